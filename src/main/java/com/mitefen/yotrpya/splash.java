@@ -1,0 +1,61 @@
+package com.mitefen.yotrpya;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class splash extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+
+
+        ConnectivityManager cmgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+
+        boolean isConnected = cmgr.getActiveNetworkInfo() != null ;
+
+        if (isConnected){
+
+            new Timer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    finish();
+                    Intent goStart = new Intent(splash.this, MainActivity.class);
+                    startActivity(goStart);
+                }
+            }, 3000);
+
+        }else{
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            builder1.setMessage("Please Check Your Internet Connection")
+                    .setCancelable(false)
+                    .setTitle("Network Fail")
+                    .setPositiveButton("Ok",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    finish();
+                                }
+                            });
+
+            AlertDialog alertDialog = builder1.create();
+
+
+            alertDialog.show();
+
+        }
+
+
+
+
+
+    }}

@@ -74,11 +74,13 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         request = new StringRequest("http://pdfshelf.example/pdf/alldata.php",
                 new PdfListResponseListener(this),
                 new PdfListErrorListener(this));
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        File cacheDir = new File(getCacheDir(), "volley");
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-        queue.start();
-        requestQueue = queue;
+        if (requestQueue == null) {
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            File cacheDir = new File(getCacheDir(), "volley");
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+            queue.start();
+            requestQueue = queue;
+        }
         requestQueue.add(request);
 
 

@@ -52,7 +52,7 @@ public class home extends AppCompatActivity {
 
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }

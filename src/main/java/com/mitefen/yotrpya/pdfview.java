@@ -55,7 +55,7 @@ public class pdfview extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }

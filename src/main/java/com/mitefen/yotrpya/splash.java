@@ -13,6 +13,8 @@ import java.util.TimerTask;
 
 public class splash extends AppCompatActivity {
 
+    public Timer timer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -26,7 +28,8 @@ public class splash extends AppCompatActivity {
 
         if (isConnected){
 
-            new Timer().schedule(new TimerTask() {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     finish();
@@ -58,4 +61,13 @@ public class splash extends AppCompatActivity {
 
 
 
+    }
+
+    /** Called before the activity is destroyed */
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }}

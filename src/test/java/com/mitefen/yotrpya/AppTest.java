@@ -2,6 +2,7 @@ package com.mitefen.yotrpya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -96,6 +98,7 @@ public class AppTest {
     @Test
     public void menuAndSwipeLoadTheListAgainWithoutDoubling() throws InterruptedException {
         MainActivity activity = loadedList();
+        RequestQueue queue = activity.requestQueue;
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
         assertTrue(activity.swipeRefreshLayout.isRefreshing());
         waitFor(() -> !activity.swipeRefreshLayout.isRefreshing());
@@ -103,6 +106,7 @@ public class AppTest {
         assertTrue(activity.swipeRefreshLayout.isRefreshing());
         waitFor(() -> !activity.swipeRefreshLayout.isRefreshing());
         assertEquals(2, activity.pdfList.size());
+        assertSame(queue, activity.requestQueue);
     }
 
     @Test

@@ -1,7 +1,7 @@
-/* Stand-in for the Google Mobile Ads SDK's ad listener: d() is called once an interstitial has loaded. */
+/* Stand-in for the Google Mobile Ads SDK's ad listener: onAdLoaded() is called once an interstitial has loaded. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's interstitial ad: loadAd() "loads" on the main
- * looper, after which isLoaded() is true and the listener's d() is called; show() shows nothing.
+ * looper, after which isLoaded() is true and the listener's onAdLoaded() is called; show() shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -28,7 +28,7 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdLoaded();
                 }
             }
         });

@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewid);
-        adView = (AdView) findViewById(R.id.adView);
+        recyclerView = findViewById(R.id.recyclerviewid);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         swipeRefreshLayout = findViewById(R.id.swipeContainer);

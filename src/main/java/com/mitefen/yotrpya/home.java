@@ -35,7 +35,7 @@ public class home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
 
-        bannerAd = (AdView) findViewById(R.id.adView2);
+        bannerAd = findViewById(R.id.adView2);
         bannerAdRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(bannerAdRequest);
 
@@ -62,8 +62,8 @@ public class home extends AppCompatActivity {
 
 
 
-        readImageView = (ImageView) findViewById(R.id.readimv);
-        readButton = (Button) findViewById(R.id.readbtn);
+        readImageView = findViewById(R.id.readimv);
+        readButton = findViewById(R.id.readbtn);
 
         pdfUrl = getIntent().getExtras().getString("pdfurl");
         imageUrl=getIntent().getExtras().getString("img");

@@ -23,7 +23,7 @@ public class internet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.internet);
 
-        backButton=(Button)findViewById(R.id.btn);
+        backButton=findViewById(R.id.btn);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

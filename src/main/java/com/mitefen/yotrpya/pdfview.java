@@ -63,7 +63,7 @@ public class pdfview extends AppCompatActivity {
         });
 
 
-        webView= (WebView) findViewById(R.id.wv);
+        webView= findViewById(R.id.wv);
         pdfUrl=getIntent().getExtras().getString("pdfurls");
         // to allow JavaScript
         webView.getSettings().setJavaScriptEnabled(true);

@@ -77,9 +77,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         if (requestQueue == null) {
             BasicNetwork network = new BasicNetwork(new HurlStack());
             File cacheDir = new File(getCacheDir(), "volley");
-            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-            queue.start();
-            requestQueue = queue;
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+            requestQueue.start();
         }
         requestQueue.add(request);
 

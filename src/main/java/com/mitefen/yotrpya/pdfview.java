@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -74,7 +73,6 @@ public class pdfview extends AppCompatActivity {
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         String url="";
-        AlertDialog alertDialog = new AlertDialog.Builder(pdfview.this).create();
         loadingDialog = ProgressDialog.show(pdfview.this,"Please wait","Loading...");
         webView.setWebViewClient(new WebViewClient() {
 

@@ -46,10 +46,10 @@ public class pdfview extends AppCompatActivity {
         setContentView(R.layout.pdfviewer);
 
 
-        AdRequest intRequest = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ini));
-        interstitialAd.loadAd(intRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
         interstitialAd.setAdListener(new AdListener() {
 

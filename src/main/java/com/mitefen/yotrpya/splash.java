@@ -39,8 +39,8 @@ public class splash extends AppCompatActivity {
             }, 3000);
 
         }else{
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setMessage("Please Check Your Internet Connection")
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Please Check Your Internet Connection")
                     .setCancelable(false)
                     .setTitle("Network Fail")
                     .setPositiveButton("Ok",
@@ -50,7 +50,7 @@ public class splash extends AppCompatActivity {
                                 }
                             });
 
-            AlertDialog alertDialog = builder1.create();
+            AlertDialog alertDialog = builder.create();
 
 
             alertDialog.show();

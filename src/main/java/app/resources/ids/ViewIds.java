@@ -123,7 +123,7 @@ public final class ViewIds {
     public static final int src_over = 2131230992;
     public static final int submenuarrow = 2131230997;
     public static final int submit_area = 2131230998;
-    public static final int subsamplingImageView;
+    public static final int subsamplingImageView = 2131230999;
     public static final int tabMode = 2131231001;
     public static final int tag_accessibility_actions = 2131231002;
     public static final int tag_accessibility_clickable_spans = 2131231003;
@@ -146,8 +146,4 @@ public final class ViewIds {
     public static final int uniform = 2131231039;
     public static final int up = 2131231041;
     public static final int wrap_content = 2131231048;
-
-    static {
-        subsamplingImageView = 2131230999;
-    }
 }

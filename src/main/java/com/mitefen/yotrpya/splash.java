@@ -70,4 +70,5 @@ public class splash extends AppCompatActivity {
             timer.cancel();
         }
         super.onDestroy();
-    }}
+    }
+}
